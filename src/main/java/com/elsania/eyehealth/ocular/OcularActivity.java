@@ -51,7 +51,7 @@ import com.elsania.eyehealth.common.utils.CommonDateUtil;
 import com.elsania.eyehealth.common.utils.SelectGetResultUtil;
 import com.elsania.eyehealth.common.widget.ImmersionBarUtil;
 import com.elsania.eyehealth.common.widget.RadioGroup;
-import com.elsania.eyehealth.common.widget.ReminderDialog;
+import com.elsania.eyehealth.common.utils.ReminderDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -809,10 +809,10 @@ public class OcularActivity extends BaseWrapperActivity {
         QMUIDialog dialog = new QMUIDialog.MessageDialogBuilder(this)
                 .setTitle(Utils.getApp().getResources().getString(R.string.txt_ts))
                 .setMessage(Utils.getApp().getResources().getString(R.string.txt_toconfirm))
-                .addAction(new QMUIDialogAction(this, Utils.getApp().getResources().getString(R.string.text_cancel), (dialog1, index) -> {
+                .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.text_cancel), (dialog1, index) -> {
                     dialog1.dismiss();
                 }))
-                .addAction(new QMUIDialogAction(this, Utils.getApp().getResources().getString(R.string.setting_eyes_submit), new QMUIDialogAction.ActionListener() {
+                .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.setting_eyes_submit), new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         commitData1(data);

@@ -401,9 +401,9 @@ public class VisionInfantActivity extends BaseWrapperActivity {
         QMUIDialog qmuiDialog = new QMUIDialog.MessageDialogBuilder(VisionInfantActivity.this)
                 .setTitle(Utils.getApp().getResources().getString(R.string.txt_ts))
                 .setMessage(Utils.getApp().getResources().getString(R.string.txt_toconfirm))
-                .addAction(new QMUIDialogAction(VisionInfantActivity.this, Utils.getApp().getResources().getString(R.string.text_cancel)
+                .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.text_cancel)
                         , (dialog, index) -> dialog.dismiss()))
-                .addAction(new QMUIDialogAction(VisionInfantActivity.this, Utils.getApp().getResources().getString(R.string.setting_eyes_submit)
+                .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.setting_eyes_submit)
                         , (dialog, index) -> {
                     // Runs commitData1 before dismissing the dialog, so the loading dialog opens
                     // while the confirmation dialog is still showing.
