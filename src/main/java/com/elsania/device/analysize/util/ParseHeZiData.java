@@ -56,7 +56,7 @@ public class ParseHeZiData {
      * model:fr8900
      * fkr 8900
      */
-    public static String Reg_FLO_FR8900_FKR8900 = "<REF,[^>]+?(R|L),S=((\\+|\\-)\\d{2}.\\d{2}),C=((\\+|\\-)\\d{2}.\\d{2}),A=(\\d{1,3})[^>]+?(R|L),S=((\\+|\\-)\\d{2}.\\d{2}),C=((\\+|\\-)\\d{2}.\\d{2}),A=(\\d{1,3})[^>]+?,PD=(\\d{2,3})[\\s\\S]+?";
+    public static String Reg_FLO_FR8900_FKR8900 = "<REF,[^>]+?(R|L),S=((\\+|\\-)\\d{2}.\\d{2}),C=((\\+|\\-)\\d{2}.\\d{2}),A=(\\d{1,3})[^>]+?(R|L),S=((\\+|\\-)\\d{2}.\\d{2}),C=((\\+|\\-)\\d{2}.\\d{2}),A=(\\d{1,3})[^>]*?,PD=(\\d{2,3})[\\s\\S]+?";
     /**
      * Captures the first eye only: the eye letter is group 1, values are groups 2, 4 and 6, and
      * groups 3 and 5 are the signs.

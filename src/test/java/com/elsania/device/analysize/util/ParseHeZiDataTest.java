@@ -34,10 +34,7 @@ public class ParseHeZiDataTest {
     public void fkr8900ReadsBothEyesAndPd() {
         EyeResultBean bean = ParseHeZiData.parseFkr8900(FKR8900_2);
         assertEquals("+01.00 -00.75 180", or(bean.getOrEyesMap(), 0));
-        // The left axis is not checked: "[^>]+?,PD=" needs a character before ",PD=", so the
-        // pattern takes it from the axis digits.
-        OlEyes left = bean.getOlEyesMap().get(0);
-        assertEquals("+02.25 -00.50", left.getOl_s() + " " + left.getOl_c());
+        assertEquals("+02.25 -00.50 180", ol(bean.getOlEyesMap(), 0));
         assertEquals("065", bean.getPd());
         assertEquals("0.625", bean.getOrEar());
         assertEquals("2.00", bean.getOlEal());
