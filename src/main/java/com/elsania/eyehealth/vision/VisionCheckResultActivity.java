@@ -10,6 +10,9 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.elsania.common.base.BaseWrapperActivity;
 import com.elsania.common.base.mvp.BasePresenter;
 import com.elsania.common.util.ToastUtils;
@@ -25,16 +28,25 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 public class VisionCheckResultActivity extends BaseWrapperActivity implements VisionCheckResultView {
 
-    // Bound by VisionCheckResultActivity_ViewBinding.
+    @BindView(R.id.tv_student_name)
     TextView tvStudentName;
+    @BindView(R.id.tv_school)
     TextView tvSchool;
+    @BindView(R.id.tv_student_age)
     TextView tvStudentAge;
+    @BindView(R.id.tv_student_grade)
     TextView tvStudentGrade;
+    @BindView(R.id.tv_student_class)
     TextView tvStudentClass;
+    @BindView(R.id.et_or_uvca)
     EditText etOrUvca;
+    @BindView(R.id.et_ol_uvca)
     EditText etOlUcva;
+    @BindView(R.id.et_or_vcc)
     EditText etOrVcc;
+    @BindView(R.id.et_ol_vcc)
     EditText etOlVcc;
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
     private VisionResultPresenter mPresenter;
@@ -76,18 +88,22 @@ public class VisionCheckResultActivity extends BaseWrapperActivity implements Vi
         return mPresenter;
     }
 
+    @OnClick(R.id.et_or_uvca)
     void showChooseRucva() {
         showChoose(etOrUvca);
     }
 
+    @OnClick(R.id.et_ol_uvca)
     void showChooseLucva() {
         showChoose(etOlUcva);
     }
 
+    @OnClick(R.id.et_or_vcc)
     void showChooseRvcc() {
         showChoose(etOrVcc);
     }
 
+    @OnClick(R.id.et_ol_vcc)
     void showChooselvcc() {
         showChoose(etOlVcc);
     }
@@ -105,6 +121,7 @@ public class VisionCheckResultActivity extends BaseWrapperActivity implements Vi
                 .show();
     }
 
+    @OnClick(R.id.tv_submit)
     void submit() {
         cardNo = DataCenter.getInstance().getCurrentStudentIdCard();
         ucvaLeft = etOlUcva.getText().toString().trim();
