@@ -35,12 +35,13 @@ public final class TestSession {
     }
 
     public static synchronized void startServer() {
-        server = new ScreeningServer(PORT);
+        ScreeningServer started = new ScreeningServer(PORT);
         try {
-            server.start();
+            started.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        server = started;
         Api.DOMAIN = "http://127.0.0.1:" + PORT + "/";
     }
 

@@ -157,13 +157,25 @@ public class VisionCheckResultActivity extends BaseWrapperActivity implements Vi
     @Override
     public void saveEyesData() {
         ScreeningPlanInfoModel model = new ScreeningPlanInfoModel(cardNo);
-        model.setNakedVisionLeft(TextUtils.isEmpty(ucvaLeft) ? null : Float.valueOf(ucvaLeft));
-        model.setNakedVisionRight(TextUtils.isEmpty(ucvaRight) ? null : Float.valueOf(ucvaRight));
-        model.setCvaLeft(TextUtils.isEmpty(cvaLeft) ? null : Float.valueOf(cvaLeft));
-        model.setCvaRight(TextUtils.isEmpty(cvaRight) ? null : Float.valueOf(cvaRight));
+        model.setNakedVisionLeft(toFloat(ucvaLeft));
+        model.setNakedVisionRight(toFloat(ucvaRight));
+        model.setCvaLeft(toFloat(cvaLeft));
+        model.setCvaRight(toFloat(cvaRight));
         model.setVersionExamineDate(CommonDateUtil.getCurrentDate());
         model.setVersionStatus(1);
         ScreeningPlanInfoCrud.upgradeWithSave(model, 0, 1, 0, 0, 0);
+    }
+
+    /**
+     * The value as a number; null when empty or not a plain number (a "+n" value, which the
+     * presenter sent converted).
+     */
+    private static Float toFloat(String value) {
+        try {
+            return TextUtils.isEmpty(value) ? null : Float.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @Override
