@@ -3,15 +3,19 @@ package com.elsania.eyehealth;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.elsania.eyehealth.base.DataCenter;
 import com.elsania.eyehealth.base.SgApp;
 import com.elsania.eyehealth.base.net.Api;
+import com.elsania.eyehealth.common.database.AppDbHelper;
 import com.elsania.eyehealth.common.entity.LoginResponse;
 import com.elsania.eyehealth.common.entity.StudentEntity;
 import com.elsania.stubs.ScreeningServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,6 +61,16 @@ public final class TestSession {
         DataCenter.getInstance().setNeedCheckScreenAllStyle(false);
         RuntimeEnvironment.getApplication().getSharedPreferences(SgApp.PREFS, 0).edit()
                 .putInt(SgApp.KEY_LINK_STYLE, linkStyle).putInt(SgApp.KEY_DIRECT_STYLE, directStyle).commit();
+    }
+
+    /** The plan record stored in the local database for this card. */
+    public static JsonObject row(String cardNo) {
+        try (AppDbHelper db = new AppDbHelper(RuntimeEnvironment.getApplication());
+             Cursor c = db.getReadableDatabase().query(AppDbHelper.TABLE_PLAN_INFO, new String[]{AppDbHelper.COLUMN_JSON},
+                     AppDbHelper.COLUMN_CARD_NO + " = ?", new String[]{cardNo}, null, null, null)) {
+            assertTrue("no record of " + cardNo, c.moveToFirst());
+            return JsonParser.parseString(c.getString(0)).getAsJsonObject();
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it), for at most 10 s. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.TestSession;
 import com.elsania.eyehealth.base.DataCenter;
-import com.elsania.eyehealth.common.database.AppDbHelper;
 import com.elsania.eyehealth.common.database.ScreeningPlanInfoModel;
 import com.elsania.eyehealth.common.widget.DiopterChooseDialog;
 import com.elsania.eyehealth.vision.VisionTypeChooseDialog;
@@ -133,7 +131,7 @@ public class DiopterMoTingActivityTest {
 
         click(a.findViewById(R.id.btn_commit));
         assertTrue(a.isFinishing());
-        String json = row("DIO-003");
+        String json = TestSession.row("DIO-003").toString();
         assertTrue(json, json.contains("\"oneRightDs\":-1.5") && json.contains("\"oneLeftAxis\":180")
                 && json.contains("\"diopterStatus\":1") && json.contains("\"studentName\":\"李四\""));
     }
@@ -183,16 +181,5 @@ public class DiopterMoTingActivityTest {
     private void measure(float sphere, float cylinder, int axis) {
         RefractionDevice.measure(sphere, cylinder, axis);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String row(String cardNo) {
-        AppDbHelper helper = new AppDbHelper(RuntimeEnvironment.getApplication());
-        try (Cursor c = helper.getReadableDatabase().query(AppDbHelper.TABLE_PLAN_INFO, new String[]{AppDbHelper.COLUMN_JSON},
-                AppDbHelper.COLUMN_CARD_NO + " = ?", new String[]{cardNo}, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            return c.getString(0);
-        } finally {
-            helper.close();
-        }
     }
 }

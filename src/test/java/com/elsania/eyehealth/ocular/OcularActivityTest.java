@@ -154,16 +154,9 @@ public class OcularActivityTest {
         fillNormal(a);
         commit(a);
         assertTrue(a.isFinishing());
-        AppDbHelper helper = new AppDbHelper(RuntimeEnvironment.getApplication());
-        try (Cursor c = helper.getReadableDatabase().query(AppDbHelper.TABLE_PLAN_INFO, new String[]{AppDbHelper.COLUMN_JSON},
-                AppDbHelper.COLUMN_CARD_NO + " = ?", new String[]{"OCU-003"}, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            String json = c.getString(0);
-            assertTrue(json, json.contains("\"slitLampStatus\":1") && json.contains("\"atriaLeft\":\"中央3CT\"")
-                    && json.contains("\"lensRight\":\"正常\""));
-        } finally {
-            helper.close();
-        }
+        String json = TestSession.row("OCU-003").toString();
+        assertTrue(json, json.contains("\"slitLampStatus\":1") && json.contains("\"atriaLeft\":\"中央3CT\"")
+                && json.contains("\"lensRight\":\"正常\""));
 
         TestSession.begin(1, 1, "OCU-004", 8);
         OcularActivity b = start();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.TestSession;
 import com.elsania.eyehealth.base.DataCenter;
-import com.elsania.eyehealth.common.database.AppDbHelper;
 import com.elsania.eyehealth.common.database.ScreeningPlanInfoModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +62,7 @@ public class BioMeasureActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("提交数据成功", ShadowToast.getTextOfLatestToast());
 
-        JsonObject row = row(card);
+        JsonObject row = TestSession.row(card);
         assertEquals(1, row.get("bioStatus").getAsInt());
         JsonObject bio = row.getAsJsonObject("screeningPlanInfoBio");
         assertEquals(41.1f, bio.get("bioOsK1").getAsFloat(), 0);
@@ -122,14 +119,5 @@ public class BioMeasureActivityTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static JsonObject row(String card) {
-        try (AppDbHelper db = new AppDbHelper(RuntimeEnvironment.getApplication());
-             Cursor c = db.getReadableDatabase().query(AppDbHelper.TABLE_PLAN_INFO, new String[]{AppDbHelper.COLUMN_JSON},
-                     AppDbHelper.COLUMN_CARD_NO + " = ?", new String[]{card}, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            return JsonParser.parseString(c.getString(0)).getAsJsonObject();
-        }
     }
 }

@@ -4,24 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
 import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.TestSession;
 import com.elsania.eyehealth.base.DataCenter;
-import com.elsania.eyehealth.common.database.AppDbHelper;
 import com.elsania.eyehealth.common.database.ScreeningPlanInfoModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StrabismusActivityTest {
@@ -61,13 +57,7 @@ public class StrabismusActivityTest {
 
         click(a, R.id.btn_commit);
         assertTrue(a.isFinishing());
-        JsonObject row;
-        try (AppDbHelper db = new AppDbHelper(RuntimeEnvironment.getApplication());
-             Cursor c = db.getReadableDatabase().query(AppDbHelper.TABLE_PLAN_INFO, new String[]{AppDbHelper.COLUMN_JSON},
-                     AppDbHelper.COLUMN_CARD_NO + " = ?", new String[]{card}, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            row = JsonParser.parseString(c.getString(0)).getAsJsonObject();
-        }
+        JsonObject row = TestSession.row(card);
         assertEquals("正常", row.get("strabismusLeft").getAsString());
         assertEquals("弱视", row.get("amblyopiaLeft").getAsString());
         assertEquals("斜视", row.get("strabismusRight").getAsString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.TestSession;
 import com.elsania.eyehealth.base.DataCenter;
 import com.elsania.eyehealth.base.SgApp;
-import com.elsania.eyehealth.common.database.AppDbHelper;
 import com.elsania.eyehealth.common.database.ScreeningPlanInfoModel;
 import com.elsania.eyehealth.common.widget.ReminderTwoActionDialog;
 import com.google.gson.JsonObject;
@@ -65,7 +63,7 @@ public class VisionCheckResultActivityTest {
         assertEquals("5.0", sent.get("nakedVisionLeft"));
         assertEquals("5.1", sent.get("cvaRight"));
         assertEquals("5.2", sent.get("cvaLeft"));
-        JsonObject row = row(card);
+        JsonObject row = TestSession.row(card);
         assertEquals(4.9f, row.get("nakedVisionRight").getAsFloat(), 0);
         assertEquals(5.2f, row.get("cvaLeft").getAsFloat(), 0);
         assertFalse(counts.contains(card));
@@ -78,7 +76,7 @@ public class VisionCheckResultActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("该学生此项检查已提交过", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
-        row = row(card);
+        row = TestSession.row(card);
         assertEquals(4.5f, row.get("nakedVisionRight").getAsFloat(), 0);
         assertFalse(row.has("cvaLeft"));
     }
@@ -93,7 +91,7 @@ public class VisionCheckResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals("数据保存成功", ShadowToast.getTextOfLatestToast());
-        JsonObject row = row("VR-2002");
+        JsonObject row = TestSession.row("VR-2002");
         assertEquals(4.8f, row.get("nakedVisionLeft").getAsFloat(), 0);
         assertEquals("lee", row.get("examinator").getAsString());
         assertEquals(1, row.get("versionStatus").getAsInt());
@@ -173,15 +171,5 @@ public class VisionCheckResultActivityTest {
             }
         }
         return null;
-    }
-
-    static JsonObject row(String card) {
-        try (AppDbHelper db = new AppDbHelper(RuntimeEnvironment.getApplication());
-             Cursor c = db.getReadableDatabase().query(
-                AppDbHelper.TABLE_PLAN_INFO, new String[]{AppDbHelper.COLUMN_JSON},
-                AppDbHelper.COLUMN_CARD_NO + " = ?", new String[]{card}, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            return JsonParser.parseString(c.getString(0)).getAsJsonObject();
-        }
     }
 }

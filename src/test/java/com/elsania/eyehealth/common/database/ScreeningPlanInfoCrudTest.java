@@ -3,16 +3,13 @@ package com.elsania.eyehealth.common.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-
+import com.elsania.eyehealth.TestSession;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreeningPlanInfoCrudTest {
@@ -34,7 +31,7 @@ public class ScreeningPlanInfoCrudTest {
         bio.setBioStatus(1);
         ScreeningPlanInfoCrud.upgradeWithSave(bio, 0, 0, 0, 1, 0);
 
-        JsonObject row = storedRow();
+        JsonObject row = TestSession.row(CARD);
         assertEquals(4.9f, row.get("nakedVisionLeft").getAsFloat(), 0f);
         assertEquals(-1.25f, row.get("oneLeftDs").getAsFloat(), 0f);
         assertEquals(23.5f, row.getAsJsonObject("screeningPlanInfoBio").get("bioOdAl").getAsFloat(), 0f);
@@ -46,27 +43,12 @@ public class ScreeningPlanInfoCrudTest {
         vision.setNakedVisionLeft(5.0f);
         ScreeningPlanInfoCrud.upgradeWithSave(vision, 0, 1, 0, 0, 0);
 
-        row = storedRow();
+        row = TestSession.row(CARD);
         assertEquals(5.0f, row.get("nakedVisionLeft").getAsFloat(), 0f);
         assertFalse(row.has("nakedVisionRight"));
         assertEquals(-1.25f, row.get("oneLeftDs").getAsFloat(), 0f);
         assertEquals(23.5f, row.getAsJsonObject("screeningPlanInfoBio").get("bioOdAl").getAsFloat(), 0f);
         assertEquals("王小明", row.get("studentName").getAsString());
         assertEquals(9, row.get("age").getAsInt());
-    }
-
-    private static JsonObject storedRow() {
-        AppDbHelper helper = new AppDbHelper(RuntimeEnvironment.getApplication());
-        try {
-            SQLiteDatabase db = helper.getReadableDatabase();
-            try (Cursor c = db.query(AppDbHelper.TABLE_PLAN_INFO, new String[]{AppDbHelper.COLUMN_JSON},
-                    AppDbHelper.COLUMN_CARD_NO + " = ?", new String[]{CARD}, null, null, null)) {
-                assertEquals(1, c.getCount());
-                c.moveToFirst();
-                return new Gson().fromJson(c.getString(0), JsonObject.class);
-            }
-        } finally {
-            helper.close();
-        }
     }
 }
