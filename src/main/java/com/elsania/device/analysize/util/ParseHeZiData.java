@@ -96,8 +96,8 @@ public class ParseHeZiData {
     /**
      * 静工
      */
-    public static final String Reg_JingGong_WAM5500 = "SU 2,.+;SS 2;([^;]+);R ([^,]+),([^,]+),([^;]+);RP .+(,.+)?;RV .+;RS .+;RI .+;MC .+;SE;\\n/gi" +
-            "|SU 2,.+;SS 2;([^;]+);R ([^,]+),([^,]+),([^;]+);RV .+;RS .+;RI .+;MC .+;SE;\\n/gi";
+    public static final String Reg_JingGong_WAM5500 = "SU 2,.+;SS 2;([^;]+);R ([^,]+),([^,]+),([^;]+);RP .+(,.+)?;RV .+;RS .+;RI .+;MC .+;SE;\\n" +
+            "|SU 2,.+;SS 2;([^;]+);R ([^,]+),([^,]+),([^;]+);RV .+;RS .+;RI .+;MC .+;SE;\\n";
 
     /**
      * 解析nidek
@@ -627,7 +627,7 @@ public class ParseHeZiData {
      * 静工
      */
     public static EyeResultEntity parseJinggong(String testColorlensData) {
-        // Group 1 holds the code after "SS 2;". Only "MR" fills the right map and only "ML" the
+        // Group 1 (6 for a record without RP) holds the code after "SS 2;". Only "MR" fills the right map and only "ML" the
         // left; any other code is skipped. At most three readings per eye are kept.
         if (TextUtils.isEmpty(testColorlensData)) {
             return null;
@@ -635,7 +635,7 @@ public class ParseHeZiData {
 
         EyeResultEntity eyeResultEntity = new EyeResultEntity();
 
-        Pattern swPattern = Pattern.compile(Reg_JingGong_WAM5500);
+        Pattern swPattern = Pattern.compile(Reg_JingGong_WAM5500, Pattern.CASE_INSENSITIVE);
         Matcher swMatcher = swPattern.matcher(testColorlensData);
 
         int orPos = 0;
@@ -645,14 +645,15 @@ public class ParseHeZiData {
 
         try {
             while (swMatcher.find()) {
-                String eyes = swMatcher.group(1);
+                int g = swMatcher.group(1) != null ? 1 : 6;
+                String eyes = swMatcher.group(g);
                 if (TextUtils.equals(eyes, "MR")) {
 
                     if (orPos < 3) {
                         OrEyes orEyes = new OrEyes();
-                        orEyes.setOr_s(reformat(swMatcher.group(2)));
-                        orEyes.setOr_c(reformat(swMatcher.group(3)));
-                        orEyes.setOr_a(reformat(swMatcher.group(4)));
+                        orEyes.setOr_s(reformat(swMatcher.group(g + 1)));
+                        orEyes.setOr_c(reformat(swMatcher.group(g + 2)));
+                        orEyes.setOr_a(reformat(swMatcher.group(g + 3)));
                         orEyesMap.put(String.valueOf(orPos), orEyes);
                         orPos++;
                     }
@@ -663,9 +664,9 @@ public class ParseHeZiData {
 
                     if (olPos < 3) {
                         OlEyes olEyes = new OlEyes();
-                        olEyes.setOl_s(reformat(swMatcher.group(2)));
-                        olEyes.setOl_c(reformat(swMatcher.group(3)));
-                        olEyes.setOl_a(reformat(swMatcher.group(4)));
+                        olEyes.setOl_s(reformat(swMatcher.group(g + 1)));
+                        olEyes.setOl_c(reformat(swMatcher.group(g + 2)));
+                        olEyes.setOl_a(reformat(swMatcher.group(g + 3)));
                         olEyesMap.put(String.valueOf(olPos), olEyes);
                         olPos++;
                     }

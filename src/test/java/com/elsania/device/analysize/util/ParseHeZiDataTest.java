@@ -141,18 +141,20 @@ public class ParseHeZiDataTest {
         assertNull(ParseHeZiData.parseTomeyrc("[POWER_R],A,,-0.50,180,"));
     }
 
-    private static String jinggong(String code, String s, String c, String a) {
-        return "SU 2,X;SS 2;" + code + ";R " + s + "," + c + "," + a + ";RP 1;RV 1;RS 1;RI 1;MC 1;SE;\n/gi\n";
-    }
-
     @Test
     public void jinggongReadsMrAndMlOnly() {
-        EyeResultEntity e = ParseHeZiData.parseJinggong(jinggong("MR", "-00.00", "-0.50", "180")
-                + jinggong("MK", "-9.00", "-9.00", "9") + jinggong("ML", "+0.75", "-0.25", "90"));
-        assertEquals(1, e.getOrEyesMap().size());
-        assertEquals("0 -0.50 180", or(e.getOrEyesMap(), "0"));
-        assertEquals(1, e.getOlEyesMap().size());
-        assertEquals("+0.75 -0.25 90", ol(e.getOlEyesMap(), "0"));
+        // the fourth record has no RP field and matches the pattern's second alternative
+        EyeResultEntity e = ParseHeZiData.parseJinggong(
+                "SU 2,0512;SS 2;MR;R -1.25,-0.50,90;RP 12,3;RV 1;RS 2;RI 3;MC 4;SE;\n"
+                + "SU 2,0512;SS 2;MR;R -1.50,-0.25,85;RP 12,3;RV 1;RS 2;RI 3;MC 4;SE;\n"
+                + "SU 2,0512;SS 2;ML;R -1.00,-0.75,180;RP 12,3;RV 1;RS 2;RI 3;MC 4;SE;\n"
+                + "SU 2,0512;SS 2;ML;R -2.00,-0.50,10;RV 1;RS 2;RI 3;MC 4;SE;\n");
+        assertEquals(2, e.getOrEyesMap().size());
+        assertEquals("-1.25 -0.50 90", or(e.getOrEyesMap(), "0"));
+        assertEquals("-1.50 -0.25 85", or(e.getOrEyesMap(), "1"));
+        assertEquals(2, e.getOlEyesMap().size());
+        assertEquals("-1.00 -0.75 180", ol(e.getOlEyesMap(), "0"));
+        assertEquals("-2.00 -0.50 10", ol(e.getOlEyesMap(), "1"));
     }
 
     @Test
