@@ -78,10 +78,6 @@ public class DataCenter {
         return isSubmit;
     }
 
-    public void setIsSubmit(int isSubmit) {
-        this.isSubmit = isSubmit;
-    }
-
     public boolean isNeedCheckScreenAllStyle() {
         return needCheckScreenAllStyle;
     }
