@@ -56,10 +56,10 @@ public class HttpService extends NanoHTTPD {
                                         mimeResponse.setData(gson.toJson(new Token(auth.getName(), auth.getPwd())));
                                         LogUtils.d("响应数据" + gson.toJson(mimeResponse));
                                         Response response = newFixedLengthResponse(Response.Status.OK, NanoHTTPD.MIME_PLAINTEXT, gson.toJson(mimeResponse));
-                                        response.addHeader("Content-Type", "application/json;charset=utf-8\\r\\n");
+                                        response.addHeader("Content-Type", "application/json;charset=utf-8");
                                         return response;
                                     }
-                                    break;
+                                    return newFixedLengthResponse(Response.Status.UNAUTHORIZED, NanoHTTPD.MIME_PLAINTEXT, "Unauthorized");
                                 }
                                 case "/data": {
                                     Datas datas = gson.fromJson(data, Datas.class);
@@ -68,7 +68,7 @@ public class HttpService extends NanoHTTPD {
                                     mimeResponse1.setFunc(mimeResponse.getFunc());
                                     mimeResponse1.setStat("succ");
                                     Response response = newFixedLengthResponse(Response.Status.OK, NanoHTTPD.MIME_PLAINTEXT, gson.toJson(mimeResponse1));
-                                    response.addHeader("Content-Type", "application/json;charset=utf-8\\r\\n");
+                                    response.addHeader("Content-Type", "application/json;charset=utf-8");
                                     return response;
                                 }
                             }
@@ -80,7 +80,7 @@ public class HttpService extends NanoHTTPD {
         } catch (Exception ioe) {
             ioe.printStackTrace();
         }
-        return super.serve(session);
+        return newFixedLengthResponse(Response.Status.BAD_REQUEST, NanoHTTPD.MIME_PLAINTEXT, "Bad Request");
     }
 
     private void postData(MeasureResult measureResult) {

@@ -50,11 +50,7 @@ public class HttpServiceTest {
             assertEquals("succ", authAnswer.getStat());
             assertEquals("test", gson.fromJson(authAnswer.getData(), Token.class).getName());
 
-            // Other credentials reach NanoHTTPD's serve(), which reads the consumed body again
-            // and answers with its read-timeout error.
-            HttpURLConnection wrong = post("/auth", "{'name':'test','pwd':'456'}");
-            assertEquals(500, wrong.getResponseCode());
-            assertTrue(body(wrong).startsWith("SERVER INTERNAL ERROR"));
+            assertEquals(401, post("/auth", "{'name':'test','pwd':'456'}").getResponseCode());
 
             HttpURLConnection data = post("/data", "{'Items':["
                     + "{'RAxis':180,'RDS':'-1.25','RDC':'-0.50','RSE':'-1.50','LAxis':90,'LDS':'+0.50','LDC':'-0.25','LSE':'0.375','PD':62.5},"
