@@ -586,8 +586,8 @@ public class DiopterMoTingActivity extends PhysiqueCommonActivity implements IVi
 
     private void commitData2(CommitData<ScreeningPlanInfoModel> commitData, String inputString) {
         // With link style 2 and a reason, only the reason is posted for the current card number,
-        // and the screen closes on success. The measured values are not sent on this path, and a
-        // response that is not a success is ignored.
+        // and the screen closes on success. The measured values are not sent on this path, a
+        // response that is not a success is ignored, and a failed request shows the network error.
         if (!TextUtils.isEmpty(inputString) && SgApp.getCurrentLinkStyle() == 2) {
             String cardNo = DataCenter.getInstance().getCurrentStudentIdCard();
             Api.getApiService().noCheckRefractReason(cardNo, inputString)
@@ -597,7 +597,7 @@ public class DiopterMoTingActivity extends PhysiqueCommonActivity implements IVi
                             showMessage(response.message);
                             finishActivity();
                         }
-                    });
+                    }, throwable -> showMessage(Utils.getApp().getResources().getString(R.string.text_internet_error)));
         } else {
             commitData3(commitData, inputString);
         }
@@ -886,6 +886,9 @@ public class DiopterMoTingActivity extends PhysiqueCommonActivity implements IVi
 
     @Override
     protected void onDestroy() {
+        if (!isDiopterHand) {
+            RefJarMgr.getInstance().setCallBack(null);
+        }
         super.onDestroy();
     }
 

@@ -57,6 +57,8 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
     public boolean isReplay = false;
     private Dialog addReasonDialog;
     private EditText etReason;
+    /** Record of the latest reason prompt; the ensure listener commits it. */
+    private CommitData<ScreeningPlanInfoModel> tempCommitData;
     private ArrayList<BioMeasureInputEntity> list;
 
     @Override
@@ -204,8 +206,8 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
     }
 
     private void commitDataStyleWifi(ScreeningPlanInfoModel infoModel, String reason) {
-        // Blocks repeat submissions. Every path below, including both callbacks and the catch,
-        // leaves it true.
+        // Blocks repeat submissions. Both callbacks and the catch clear it, so the user can submit
+        // again after a failure.
         if (isReplay) {
             return;
         }
@@ -237,14 +239,14 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
                                     new UploadInfoModel.Callback() {
                                         @Override
                                         public void onError(String errorMsg) {
-                                            isReplay = true;
+                                            isReplay = false;
                                             hideLoading();
                                             showMessage(Utils.getApp().getResources().getString(R.string.text_internet_error));
                                         }
 
                                         @Override
                                         public void onSuccess(ResponsePhysique<EasyBean> physique) {
-                                            isReplay = true;
+                                            isReplay = false;
                                             hideLoading();
                                             // The fixed success text appears only for a success
                                             // with an empty server message; otherwise the server's
@@ -261,7 +263,7 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
 
         } catch (Exception e) {
             // Any exception while building or saving is shown to the user as a data format error.
-            isReplay = true;
+            isReplay = false;
             hideLoading();
             showMessage(Utils.getApp().getResources().getString(R.string.text_data_format_error));
             LogUtils.d("saveVisionResult e : " + e);
@@ -270,6 +272,7 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
 
     private void showAddReasonDialog(CommitData<ScreeningPlanInfoModel> data) {
         // The dialog and its listeners are built once and reused on later calls.
+        tempCommitData = data;
         if (addReasonDialog == null) {
             addReasonDialog = new Dialog(this);
             View v = LayoutInflater.from(this).inflate(R.layout.dialog_add_reason, null);
@@ -291,12 +294,12 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
                         ToastUtils.showToast("请输入缺项原因");
                         return;
                     }
-                    commitData2(data, reason);
+                    commitData2(tempCommitData, reason);
                 }
             });
             addReasonDialog.setCancelable(false);
             addReasonDialog.setCanceledOnTouchOutside(false);
-            getWindow().setGravity(Gravity.CENTER);
+            addReasonDialog.getWindow().setGravity(Gravity.CENTER);
         }
         if (addReasonDialog != null) {
             addReasonDialog.show();
@@ -394,5 +397,11 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
                 cvList.setLayoutParams(layoutParams);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissDialog(addReasonDialog);
+        super.onDestroy();
     }
 }

@@ -353,12 +353,16 @@ public class StrabismusActivity extends PhysiqueCommonActivity {
                     ScreeningPlanInfoCrud.upgradeWithSave(infoModel, 0, 0, 0, 0, 1);
                     ToastUtils.showToast("提交数据成功");
                     finish();
+                    return;
                 }
             }
+            // Any other style saves nothing here, so the loading view closes and submit opens again.
+            isReplay = false;
+            hideLoading();
         } catch (Exception e) {
-            // On any exception the loading view is hidden and the data-format error string is
-            // shown; isReplay stays true, so later submits return at the guard.
-            isReplay = true;
+            // On any exception the loading view is hidden, the data-format error string is shown
+            // and isReplay is cleared, so the user can submit again.
+            isReplay = false;
             hideLoading();
             showMessage(Utils.getApp().getResources().getString(R.string.text_data_format_error));
             LogUtils.d("saveVisionResult e : " + e);
@@ -370,12 +374,15 @@ public class StrabismusActivity extends PhysiqueCommonActivity {
      */
     private Dialog addReasonDialog;
     private EditText etReason;
+    /** Record of the latest reason prompt; the ensure listener commits it. */
+    private CommitData<ScreeningPlanInfoModel> tempCommitData;
 
     /**
      * The view, listeners and window settings are created only on the first call; later calls just
      * show the existing dialog again.
      */
     private void showAddReasonDialog(CommitData<ScreeningPlanInfoModel> commitData) {
+        tempCommitData = commitData;
         if (addReasonDialog == null) {
             addReasonDialog = new Dialog(StrabismusActivity.this);
             View view = LayoutInflater.from(StrabismusActivity.this).inflate(R.layout.
@@ -399,7 +406,7 @@ public class StrabismusActivity extends PhysiqueCommonActivity {
                     if (TextUtils.isEmpty(reason)) {
                         ToastUtils.showToast("请输入缺项原因");
                     } else {
-                        commitData2(commitData, reason);
+                        commitData2(tempCommitData, reason);
                     }
                 }
             });
@@ -407,7 +414,7 @@ public class StrabismusActivity extends PhysiqueCommonActivity {
             // dialog without submitting.
             addReasonDialog.setCancelable(false);
             addReasonDialog.setCanceledOnTouchOutside(false);
-            getWindow().setGravity(Gravity.CENTER);
+            addReasonDialog.getWindow().setGravity(Gravity.CENTER);
         }
         if (addReasonDialog != null) {
             addReasonDialog.show();
@@ -432,4 +439,9 @@ public class StrabismusActivity extends PhysiqueCommonActivity {
                 })).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissDialog(addReasonDialog);
+        super.onDestroy();
+    }
 }

@@ -351,6 +351,11 @@ public class VisionInfantActivity extends BaseWrapperActivity {
                                 }
                             }
                         });
+            } else {
+                // Any other link style sends nothing, so the loading dialog closes and commit
+                // opens again.
+                isReplay = false;
+                hideLoading();
             }
         } catch (Exception e) {
             // Catches exceptions thrown while building or subscribing the request, such as a null

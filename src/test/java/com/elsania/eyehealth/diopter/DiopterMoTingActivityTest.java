@@ -120,6 +120,23 @@ public class DiopterMoTingActivityTest {
     }
 
     @Test
+    public void reasonThatCannotBeSentShowsNetworkError() {
+        DiopterMoTingActivity a = manual(2, 0, "DIO-005");
+        fill(a, 3, 0);
+        click(a.findViewById(R.id.btn_commit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.vision_type_et_reason)).setText("不配合");
+        server().stop();
+        try {
+            dialog.findViewById(R.id.vision_type_btn_ensure).performClick();
+            TestSession.waitFor(() -> a.getString(R.string.text_internet_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            TestSession.startServer();
+        }
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void linkStyleOneDirectZeroSavesRefractionLocally() {
         TestSession.begin(1, 0, "DIO-003", 8);
         DataCenter.getInstance().setPlanInfoModel(new Gson().fromJson(

@@ -49,10 +49,15 @@ public class BioMeasureActivityTest {
         assertRefused(activity);
         cell(activity, 7, false).setText("-1000");
 
-        // An empty cell asks for a reason, and an empty reason is refused.
+        // An empty cell asks for a reason; after cancel and an edit, the reason goes with the
+        // edited values. An empty reason is refused.
         cell(activity, 12, false).setText("");
         click(activity.findViewById(R.id.btn_commit));
         Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(reason.isShowing());
+        click(reason.findViewById(R.id.reason_btn_cancel));
+        cell(activity, 3, true).setText("24.5");
+        click(activity.findViewById(R.id.btn_commit));
         assertTrue(reason.isShowing());
         click(reason.findViewById(R.id.reason_btn_ensure));
         assertEquals("请输入缺项原因", ShadowToast.getTextOfLatestToast());
@@ -66,7 +71,7 @@ public class BioMeasureActivityTest {
         assertEquals(1, row.get("bioStatus").getAsInt());
         JsonObject bio = row.getAsJsonObject("screeningPlanInfoBio");
         assertEquals(41.1f, bio.get("bioOsK1").getAsFloat(), 0);
-        assertEquals(23.5f, bio.get("bioOsAl").getAsFloat(), 0);
+        assertEquals(24.5f, bio.get("bioOsAl").getAsFloat(), 0);
         assertEquals(-1000f, bio.get("bioOdCct").getAsFloat(), 0);
         assertEquals(115, bio.get("bioOsAone").getAsInt());
         assertEquals(42.12f, bio.get("bioOdK2").getAsFloat(), 0);
@@ -87,6 +92,14 @@ public class BioMeasureActivityTest {
                 .received("BM-3002", "/admin/app/planMY/uploadBioInfo").get("planInfo")).getAsJsonObject();
         assertEquals(1, plan.get("bioStatus").getAsInt());
         assertEquals(41.1f, plan.getAsJsonObject("screeningPlanInfoBio").get("bioOsK1").getAsFloat(), 0);
+
+        // The server refuses a second upload of the card; the screen stays open to submit again.
+        BioMeasureActivity again = Robolectric.buildActivity(BioMeasureActivity.class).setup().get();
+        fillAll(again);
+        click(again.findViewById(R.id.btn_commit));
+        TestSession.waitFor(() -> "该学生此项检查已提交过".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        assertFalse(again.isReplay);
     }
 
     /** Row i (1..12) gets left 40+i ".1" and right 40+i ".12"; the two whole-number rows get 110+i and 120+i. */

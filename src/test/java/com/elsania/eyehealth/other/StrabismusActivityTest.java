@@ -1,6 +1,7 @@
 package com.elsania.eyehealth.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,15 @@ public class StrabismusActivityTest {
         assertEquals("正常", row.get("amblyopiaRight").getAsString());
         assertEquals(1, row.get("xsRsStatus").getAsInt());
         assertEquals("7", row.get("reserve2").getAsString());
+    }
+
+    @Test
+    public void directStyleOneSavesNothingAndSubmitOpensAgain() {
+        TestSession.begin(1, 1, "ST-4002", 9);
+        StrabismusActivity a = Robolectric.buildActivity(StrabismusActivity.class).setup().get();
+        click(a, R.id.btn_commit);
+        assertFalse(a.isFinishing());
+        assertFalse(a.isReplay);
     }
 
     private static String left(StrabismusActivity a) {

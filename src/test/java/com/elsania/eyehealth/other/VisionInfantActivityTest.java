@@ -3,8 +3,11 @@ package com.elsania.eyehealth.other;
 import static com.elsania.eyehealth.TestSession.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.elsania.eyehealth.R;
@@ -43,6 +46,17 @@ public class VisionInfantActivityTest {
             assertEquals(keys[i], values[i], sent.get(keys[i]));
         }
         assertEquals("lee", sent.get("reserve2"));
+    }
+
+    @Test
+    public void linkStyleOneSendsNothingAndCommitOpensAgain() {
+        TestSession.begin(1, 0, "INF-003", 2);
+        VisionInfantActivity activity = Robolectric.buildActivity(VisionInfantActivity.class).setup().get();
+        activity.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.isReplay);
+        assertNull(server().received("INF-003", "/v3/admin/screening/eyeInfo"));
     }
 
     @Test

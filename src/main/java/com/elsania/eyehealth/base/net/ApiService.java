@@ -325,7 +325,7 @@ public interface ApiService {
     Observable<Wanandroid> testApi();
 
     @HEAD
-    Observable<BaseResponse> textHead(
+    Observable<Response<Void>> textHead(
             @Url String url
     );
 }
