@@ -5,12 +5,12 @@ import java.io.IOException;
 public class HttpServerCenter {
     private HttpService httpService;
 
-    private static class BleCenterHolder {
-        private static HttpServerCenter bleCenter = new HttpServerCenter();
+    private static class HttpServerCenterHolder {
+        private static HttpServerCenter httpServerCenter = new HttpServerCenter();
     }
 
     public static HttpServerCenter getInstance() {
-        return BleCenterHolder.bleCenter;
+        return HttpServerCenterHolder.httpServerCenter;
     }
 
     private HttpServerCenter() {

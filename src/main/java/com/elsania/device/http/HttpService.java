@@ -35,27 +35,27 @@ public class HttpService extends NanoHTTPD {
         try {
             Method method = session.getMethod();
             String uri = session.getUri();
-            Map<String, String> postRevive = new HashMap<>();
+            Map<String, String> body = new HashMap<>();
             LogUtils.d("接收数据：uri = " + uri + "，请求方式：method = " + method);
             LogUtils.d("接收数据：headers = " + session.getHeaders().toString());
             LogUtils.d("接收数据：线程 = " + Thread.currentThread().getName());
             if (Method.POST == method) {
-                session.parseBody(postRevive);
-                if (postRevive.size() > 0) {
-                    String postData = postRevive.get("postData");
+                session.parseBody(body);
+                if (body.size() > 0) {
+                    String postData = body.get("postData");
                     LogUtils.d("接收数据：postData = " + postData);
                     if (!TextUtils.isEmpty(postData)) {
-                        MLMCommunic mimeResponse = gson.fromJson(postData, MLMCommunic.class);
-                        if (null != mimeResponse && !TextUtils.isEmpty(mimeResponse.getData())) {
-                            String data = mimeResponse.getData();
+                        MLMCommunic message = gson.fromJson(postData, MLMCommunic.class);
+                        if (null != message && !TextUtils.isEmpty(message.getData())) {
+                            String data = message.getData();
                             switch (uri) {
                                 case "/auth": {
                                     Auth auth = gson.fromJson(data, Auth.class);
                                     if (TextUtils.equals(auth.getName(), "test") && TextUtils.equals(auth.getPwd(), "123")) {
-                                        mimeResponse.setStat("succ");
-                                        mimeResponse.setData(gson.toJson(new Token(auth.getName(), auth.getPwd())));
-                                        LogUtils.d("响应数据" + gson.toJson(mimeResponse));
-                                        Response response = newFixedLengthResponse(Response.Status.OK, NanoHTTPD.MIME_PLAINTEXT, gson.toJson(mimeResponse));
+                                        message.setStat("succ");
+                                        message.setData(gson.toJson(new Token(auth.getName(), auth.getPwd())));
+                                        LogUtils.d("响应数据" + gson.toJson(message));
+                                        Response response = newFixedLengthResponse(Response.Status.OK, NanoHTTPD.MIME_PLAINTEXT, gson.toJson(message));
                                         response.addHeader("Content-Type", "application/json;charset=utf-8");
                                         return response;
                                     }
@@ -64,10 +64,10 @@ public class HttpService extends NanoHTTPD {
                                 case "/data": {
                                     Datas datas = gson.fromJson(data, Datas.class);
                                     postData(datas.Items.get(0));
-                                    MLMCommunic mimeResponse1 = new MLMCommunic();
-                                    mimeResponse1.setFunc(mimeResponse.getFunc());
-                                    mimeResponse1.setStat("succ");
-                                    Response response = newFixedLengthResponse(Response.Status.OK, NanoHTTPD.MIME_PLAINTEXT, gson.toJson(mimeResponse1));
+                                    MLMCommunic reply = new MLMCommunic();
+                                    reply.setFunc(message.getFunc());
+                                    reply.setStat("succ");
+                                    Response response = newFixedLengthResponse(Response.Status.OK, NanoHTTPD.MIME_PLAINTEXT, gson.toJson(reply));
                                     response.addHeader("Content-Type", "application/json;charset=utf-8");
                                     return response;
                                 }
