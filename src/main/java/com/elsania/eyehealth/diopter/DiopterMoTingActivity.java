@@ -44,6 +44,7 @@ import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.base.DataCenter;
 import com.elsania.eyehealth.base.SgApp;
 import com.elsania.eyehealth.base.net.Api;
+import com.elsania.eyehealth.base.net.ApiService;
 import com.elsania.eyehealth.base.net.UploadInfoModel;
 import com.elsania.eyehealth.common.database.CommitData;
 import com.elsania.eyehealth.common.database.ScreeningPlanInfoCrud;
@@ -650,7 +651,7 @@ public class DiopterMoTingActivity extends PhysiqueCommonActivity implements IVi
                                 infoModel.getOneDevicename(),
                                 diopterReason,
                                 "shoudong",
-                                "APPBULU",
+                                ApiService.PLATFORM_DEFAULT,
                                 String.valueOf(DataCenter.getInstance().getUserData().getUser().getTeamId())
                         ).compose(RxHelper.io_main())
                         .subscribe(new CommonObserver<BaseResponse>() {

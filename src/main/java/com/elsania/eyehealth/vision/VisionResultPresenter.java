@@ -22,6 +22,7 @@ import com.elsania.eyehealth.R;
 import com.elsania.eyehealth.base.DataCenter;
 import com.elsania.eyehealth.base.SgApp;
 import com.elsania.eyehealth.base.net.Api;
+import com.elsania.eyehealth.base.net.ApiService;
 import com.elsania.eyehealth.base.net.UploadInfoModel;
 import com.elsania.eyehealth.common.database.ScreeningPlanInfoCrud;
 import com.elsania.eyehealth.common.database.ScreeningPlanInfoModel;
@@ -83,8 +84,8 @@ public class VisionResultPresenter extends BasePresenter<MainContract.Model, Vis
                         cvaRight = getVisual5(cvaRight.replace(" ", ""));
                     }
                 }
-                // The four empty strings and "APPBULU" are sent unchanged on every call, and the
-                // logged-in user's team id is sent as a string.
+                // The four empty strings and the default platform are sent unchanged on every call,
+                // and the logged-in user's team id is sent as a string.
                 Api.getApiService().saveVisionResultBl(gravity,
                         advice,
                         redLookResult,
@@ -98,7 +99,7 @@ public class VisionResultPresenter extends BasePresenter<MainContract.Model, Vis
                         "",
                         "",
                         "",
-                        "APPBULU",
+                        ApiService.PLATFORM_DEFAULT,
                         String.valueOf(DataCenter.getInstance().getUserData().getUser().getTeamId()))
                         .compose(RxHelper.io_main())
                         .as(bindLifecycle())
