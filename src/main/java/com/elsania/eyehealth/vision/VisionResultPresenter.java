@@ -46,7 +46,7 @@ public class VisionResultPresenter extends BasePresenter<MainContract.Model, Vis
     /**
      * 上传视力信息
      */
-    public void putEyeCheckResult(int gravity, String advice, String redLookResult, String uncvaLeft, String uncvaRight, String cvaLeft, String cvaRight, String hanhua) {
+    public void putEyeCheckResult(int glasses, String cardNo, String redLookResult, String uncvaLeft, String uncvaRight, String cvaLeft, String cvaRight, String visionReason) {
         // A call made while another submission is still pending returns at once and shows nothing.
         if (!isReplay) {
             return;
@@ -86,14 +86,14 @@ public class VisionResultPresenter extends BasePresenter<MainContract.Model, Vis
                 }
                 // The four empty strings and the default platform are sent unchanged on every call,
                 // and the logged-in user's team id is sent as a string.
-                Api.getApiService().saveVisionResultBl(gravity,
-                        advice,
+                Api.getApiService().saveVisionResultBl(glasses,
+                        cardNo,
                         redLookResult,
                         uncvaLeft,
                         uncvaRight,
                         cvaLeft,
                         cvaRight,
-                        hanhua,
+                        visionReason,
                         equipment_num,
                         "",
                         "",
@@ -159,8 +159,8 @@ public class VisionResultPresenter extends BasePresenter<MainContract.Model, Vis
                 planInfoModel.setNakedVisionRight(TextUtils.isEmpty(uncvaRight) ? null : Float.valueOf(uncvaRight));
                 planInfoModel.setCvaLeft(TextUtils.isEmpty(cvaLeft) ? null : Float.valueOf(cvaLeft));
                 planInfoModel.setCvaRight(TextUtils.isEmpty(cvaRight) ? null : Float.valueOf(cvaRight));
-                planInfoModel.setGlasses(gravity);
-                planInfoModel.setVisionReason(hanhua);
+                planInfoModel.setGlasses(glasses);
+                planInfoModel.setVisionReason(visionReason);
                 planInfoModel.setVisionDeviceNo(equipment_num);//设置设备型号
                 planInfoModel.setReserve1(redLookResult);
                 planInfoModel.setVersionExamineDate(CommonDateUtil.getCurrentDate());
@@ -216,15 +216,15 @@ public class VisionResultPresenter extends BasePresenter<MainContract.Model, Vis
      * the same index of Config.chartListC5; the part after '+' is dropped. For "0.8+2" the key is
      * "0.8", and if that key is at index 3 the result is chartListC5.get(3).
      */
-    private String getVisual5(String leftVisual) {
-        String[] leftSplits = leftVisual.split("\\+");
-        String leftlpValue = leftSplits[0];
+    private String getVisual5(String visual) {
+        String[] splits = visual.split("\\+");
+        String key = splits[0];
         for (int i = 0; i < Config.chartListC.size(); i++) {
-            if (Config.chartListC.get(i).equals(leftlpValue.trim())) {
+            if (Config.chartListC.get(i).equals(key.trim())) {
                 return Config.chartListC5.get(i);
             }
         }
         // With no match, the input is returned unchanged, plus sign included.
-        return leftVisual;
+        return visual;
     }
 }
