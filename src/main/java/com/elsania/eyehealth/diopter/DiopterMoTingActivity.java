@@ -629,7 +629,6 @@ public class DiopterMoTingActivity extends PhysiqueCommonActivity implements IVi
         }
         showLoading();
         isReplay = true;
-        getIntent().getIntExtra("saveType", 0);
         if (isDiopterHand) {
             try {
                 // Unboxing a null value or reading a null model throws before subscription and

@@ -54,9 +54,6 @@ public class VisionResultPresenter extends BasePresenter<MainContract.Model, Vis
         mRootView.showLoading();
         try {
             isReplay = false;
-            if (mRootView != null && mRootView instanceof VisionCheckResultActivity) {
-                ((VisionCheckResultActivity) mRootView).getIntent().getIntExtra("saveType", 0);
-            }
 
             // The device type from DataCenter is recorded with the result; when it is null or
             // empty, "shoudong" is used instead.
