@@ -464,7 +464,7 @@ public class OcularActivity extends BaseWrapperActivity {
                             data.flag = 0;
                             return data;
                         }else {
-                            String romRight = getCheckText(jomRightId,jomRightEntity);
+                            String jomRight = getCheckText(jomRightId,jomRightEntity);
                             CheckEntity jomLeftEntity = SelectGetResultUtil.getCheckEntity(jomLeftId,R.id.rb_jom_left_other,etJomLeftOther);
                             if (!jomLeftEntity.isLegal()){
                                 showRemind(R.string.text_jom,false);
@@ -574,7 +574,7 @@ public class OcularActivity extends BaseWrapperActivity {
                                         model.setConjunctivaLeft(jmLeft);
                                         model.setConjunctivaRight(jmRight);
                                         model.setCorneaLeft(jomLeft);
-                                        model.setCorneaRight(romRight);
+                                        model.setCorneaRight(jomRight);
                                         model.setAtriaLeft(atriaLeft);
                                         model.setAtriaRight(atriaRight);
                                         model.setLensLeft(lensesLeft);
@@ -661,7 +661,7 @@ public class OcularActivity extends BaseWrapperActivity {
                         // retry, then shows the network error text.
                         isReplay = false;
                         hideLoading();
-                        showMessage((Utils.getApp().getResources().getString(R.string.text_internet_error)));
+                        showMessage(Utils.getApp().getResources().getString(R.string.text_internet_error));
                     }
 
                     @Override
@@ -701,13 +701,13 @@ public class OcularActivity extends BaseWrapperActivity {
                 }else {
                     // Other direct styles upload the model with type 4 and wait for the callback
                     // before clearing the guard.
-                    UploadInfoModel infoModel1 = new UploadInfoModel();
-                    infoModel1.uploadInfoWithType(infoModel, 4, new UploadInfoModel.Callback() {
+                    UploadInfoModel uploadInfoModel = new UploadInfoModel();
+                    uploadInfoModel.uploadInfoWithType(infoModel, 4, new UploadInfoModel.Callback() {
                         @Override
                         public void onError(String msg) {
                             isReplay = false;
                             hideLoading();
-                            showMessage((Utils.getApp().getResources().getString(R.string.text_internet_error)));
+                            showMessage(Utils.getApp().getResources().getString(R.string.text_internet_error));
                         }
 
                         @Override
@@ -728,7 +728,7 @@ public class OcularActivity extends BaseWrapperActivity {
         }catch (Exception e) {
             isReplay = false;
             hideLoading();
-            showMessage((Utils.getApp().getResources().getString(R.string.text_data_format_error)));
+            showMessage(Utils.getApp().getResources().getString(R.string.text_data_format_error));
             LogUtils.d("saveVisionResult e : " + e);
         }
    }
@@ -752,7 +752,7 @@ public class OcularActivity extends BaseWrapperActivity {
     /**
      * 获取选中按钮的文案/或者检查内容
      */
-    public String getCheckText(int ids,CheckEntity checkEntity){
+    public String getCheckText(int id,CheckEntity checkEntity){
 
         // When the "other" button was chosen, the entity already holds the entered text; otherwise
         // the label is read from the checked button found by its id.
@@ -761,7 +761,7 @@ public class OcularActivity extends BaseWrapperActivity {
             return  checkEntity.getException();
         }else {
             //检查id，获取text
-            RadioButton button = findViewById(ids);
+            RadioButton button = findViewById(id);
             return button.getText().toString();
         }
     }
@@ -806,11 +806,11 @@ public class OcularActivity extends BaseWrapperActivity {
      * prepared data and then closes it; the shown dialog is returned to the caller.
      */
     public QMUIDialog showMsg(CommitData<ScreeningPlanInfoModel> data) {
-        QMUIDialog dialog = new QMUIDialog.MessageDialogBuilder(this)
+        QMUIDialog qmuiDialog = new QMUIDialog.MessageDialogBuilder(this)
                 .setTitle(Utils.getApp().getResources().getString(R.string.txt_ts))
                 .setMessage(Utils.getApp().getResources().getString(R.string.txt_toconfirm))
-                .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.text_cancel), (dialog1, index) -> {
-                    dialog1.dismiss();
+                .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.text_cancel), (dialog, index) -> {
+                    dialog.dismiss();
                 }))
                 .addAction(new QMUIDialogAction(Utils.getApp().getResources().getString(R.string.setting_eyes_submit), new QMUIDialogAction.ActionListener() {
                     @Override
@@ -820,7 +820,7 @@ public class OcularActivity extends BaseWrapperActivity {
                     }
                 }))
                 .show();
-        return dialog;
+        return qmuiDialog;
     }
 
 
