@@ -87,7 +87,7 @@ public class VisionInfantActivity extends BaseWrapperActivity {
     @BindView(R.id.rb_hirschberg_left_abnormal)
     RadioButton rbHirschbergLeftAbnormal;
     @BindView(R.id.rb_hirschberg_left_normal)
-    RadioButton rbhHirschbergLeftNormal;
+    RadioButton rbHirschbergLeftNormal;
     @BindView(R.id.rb_hirschberg_right_abnormal)
     RadioButton rbHirschbergRightAbnormal;
     @BindView(R.id.rb_hirschberg_right_normal)
@@ -323,30 +323,30 @@ public class VisionInfantActivity extends BaseWrapperActivity {
                             protected void onError(String errorMsg) {
                                 // A failed request clears the guard and the loading dialog so the
                                 // user can tap commit again.
-                                VisionInfantActivity.this.isReplay = false;
-                                VisionInfantActivity.this.hideLoading();
-                                VisionInfantActivity.this.showMessage(Utils.getApp().getResources().getString(R.string.text_internet_error));
+                                isReplay = false;
+                                hideLoading();
+                                showMessage(Utils.getApp().getResources().getString(R.string.text_internet_error));
                             }
 
                             @Override
                             protected void onSuccess(BaseResponse response) {
-                                VisionInfantActivity.this.isReplay = false;
-                                VisionInfantActivity.this.hideLoading();
+                                isReplay = false;
+                                hideLoading();
                                 // The server message is shown as a toast for every reply, whether
                                 // or not it succeeded.
                                 ToastUtils.showToast(response.message);
                                 if (response.succeed()) {
-                                    VisionInfantActivity.this.finish();
+                                    finish();
                                 } else {
                                     // Code 4 shows a reminder dialog and leaves the screen open
                                     // until the user acts on it. Code 10 shows the reminder and
                                     // also finishes at once. Any other failure code only shows the
                                     // toast.
                                     if (response.resultCode == 4) {
-                                        VisionInfantActivity.this.showRemind(response.message);
+                                        showRemind(response.message);
                                     } else if (response.resultCode == 10) {
-                                        VisionInfantActivity.this.showRemind(response.message);
-                                        VisionInfantActivity.this.finish();
+                                        showRemind(response.message);
+                                        finish();
                                     }
                                 }
                             }

@@ -66,7 +66,7 @@ public class VisionInfantActivity_ViewBinding implements Unbinder {
     target.rbGazeRightAbnormal = Utils.findRequiredViewAsType(source, R.id.rb_gaze_right_abnormal, "field 'rbGazeRightAbnormal'", RadioButton.class);
     target.rbGazeRightNormal = Utils.findRequiredViewAsType(source, R.id.rb_gaze_right_normal, "field 'rbGazeRightNormal'", RadioButton.class);
     target.rbHirschbergLeftAbnormal = Utils.findRequiredViewAsType(source, R.id.rb_hirschberg_left_abnormal, "field 'rbHirschbergLeftAbnormal'", RadioButton.class);
-    target.rbhHirschbergLeftNormal = Utils.findRequiredViewAsType(source, R.id.rb_hirschberg_left_normal, "field 'rbhHirschbergLeftNormal'", RadioButton.class);
+    target.rbHirschbergLeftNormal = Utils.findRequiredViewAsType(source, R.id.rb_hirschberg_left_normal, "field 'rbHirschbergLeftNormal'", RadioButton.class);
     target.rbHirschbergRightAbnormal = Utils.findRequiredViewAsType(source, R.id.rb_hirschberg_right_abnormal, "field 'rbHirschbergRightAbnormal'", RadioButton.class);
     target.rbHirschbergRightNormal = Utils.findRequiredViewAsType(source, R.id.rb_hirschberg_right_normal, "field 'rbHirschbergRightNormal'", RadioButton.class);
     target.tvGaze = Utils.findRequiredViewAsType(source, R.id.tv_gaze, "field 'tvGaze'", TextView.class);
@@ -130,7 +130,7 @@ public class VisionInfantActivity_ViewBinding implements Unbinder {
     target.rbGazeRightAbnormal = null;
     target.rbGazeRightNormal = null;
     target.rbHirschbergLeftAbnormal = null;
-    target.rbhHirschbergLeftNormal = null;
+    target.rbHirschbergLeftNormal = null;
     target.rbHirschbergRightAbnormal = null;
     target.rbHirschbergRightNormal = null;
     target.tvGaze = null;
