@@ -100,9 +100,7 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
         }
     }
     private CommitData<ScreeningPlanInfoModel> prepareCommitData() {
-        // Raw CommitData, so data.data is typed Object here and the casts near the end of this
-        // method are needed.
-        CommitData data = new CommitData(new ScreeningPlanInfoModel());
+        CommitData<ScreeningPlanInfoModel> data = new CommitData<>(new ScreeningPlanInfoModel());
         list = adapter.getEntityList();
         // Every value must lie within -1000..1000; row 0 is the header row
         for (int i = 1; i < list.size(); i++) {
@@ -163,8 +161,8 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
         bioModel.setBioDeviceNo("shoudong");
         bioModel.setBioDeviceName(DataCenter.getInstance().getDeviceType());
         bioModel.setCreateUser(DataCenter.getInstance().getUserData().getUser().getId());
-        ((ScreeningPlanInfoModel) data.data).setBioExamineDate(CommonDateUtil.getCurrentDate());
-        ((ScreeningPlanInfoModel) data.data).setDataBio(bioModel);
+        data.data.setBioExamineDate(CommonDateUtil.getCurrentDate());
+        data.data.setDataBio(bioModel);
 
         return data;
 
@@ -278,7 +276,7 @@ public class BioMeasureActivity extends PhysiqueCommonActivity {
             View v = LayoutInflater.from(this).inflate(R.layout.dialog_add_reason, null);
             addReasonDialog.setContentView(v);
             addReasonDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            etReason = (EditText) v.findViewById(R.id.reason_et);
+            etReason = v.findViewById(R.id.reason_et);
             v.findViewById(R.id.reason_btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

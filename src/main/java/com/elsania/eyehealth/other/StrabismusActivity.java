@@ -115,8 +115,7 @@ public class StrabismusActivity extends PhysiqueCommonActivity {
 
         // The clear-data view is hidden; it is still bound for clicks, but onViewClicked has no
         // case for its id, so a click on it does nothing.
-        View title_tv_clear_data = findViewById(R.id.title_tv_clear_data);
-        title_tv_clear_data.setVisibility(View.GONE);
+        findViewById(R.id.title_tv_clear_data).setVisibility(View.GONE);
 
         Button btnCommitData = findViewById(R.id.btn_commit);
         btnCommitData.setText(R.string.setting_eyes_submit);
