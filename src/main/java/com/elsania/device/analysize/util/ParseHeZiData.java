@@ -130,7 +130,6 @@ public class ParseHeZiData {
                     olnum = -1;
                     while (olMatcher.find() && olnum <= 2) {
                         OlEyes olEyes = new OlEyes();
-                        String data = olMatcher.group(0);
                         olEyes.setOl_s(olMatcher.group(1));
                         olEyes.setOl_c(olMatcher.group(2));
                         olEyes.setOl_a(olMatcher.group(3));
@@ -163,7 +162,6 @@ public class ParseHeZiData {
                     olnum = -1;
                     while (orMatcher.find() && olnum <= 2) {
                         OrEyes orEyes = new OrEyes();
-                        String data = orMatcher.group(0);
                         orEyes.setOr_s(orMatcher.group(1));
                         orEyes.setOr_c(orMatcher.group(2));
                         orEyes.setOr_a(orMatcher.group(3));
@@ -250,7 +248,6 @@ public class ParseHeZiData {
                     // the whole loop, so any later records of the other eye are dropped as well.
                     if (orPos <= 3) {
                         OrEyes orEyes = new OrEyes();
-                        String data = swMatcher.group(0);
                         orEyes.setOr_s(swMatcher.group(5));
                         orEyes.setOr_c(swMatcher.group(7));
                         orEyes.setOr_a(swMatcher.group(9));
@@ -262,7 +259,6 @@ public class ParseHeZiData {
                 } else if (TextUtils.equals(oa, "2")) {
                     if (olPos <= 3) {
                         OlEyes olEyes = new OlEyes();
-                        String data = swMatcher.group(0);
                         olEyes.setOl_s(swMatcher.group(5));
                         olEyes.setOl_c(swMatcher.group(7));
                         olEyes.setOl_a(swMatcher.group(9));
@@ -808,7 +804,7 @@ public class ParseHeZiData {
         if (eyesDataMatcher.find()) {
             EyeResultEntity eyeResultEntity = new EyeResultEntity();
 
-            Map map = new TreeMap<>();
+            Map<String, OrEyes> map = new TreeMap<>();
 
             float s = 0f;
             float c = 0f;
@@ -840,8 +836,8 @@ public class ParseHeZiData {
             map.put(String.valueOf(3), orEyes);
 
             // size() is 4 at this point, so this fetches key "3", the averaged entry.
-            OrEyes orEyes1 = (OrEyes) map.get(map.size() - 1 + "");
-            eyeResultEntity.setOrEar(String.valueOf(ParseNidekData.getSe(orEyes1.getOr_c(), orEyes1.getOr_s())));
+            OrEyes averageEyes = map.get(map.size() - 1 + "");
+            eyeResultEntity.setOrEar(String.valueOf(ParseNidekData.getSe(averageEyes.getOr_c(), averageEyes.getOr_s())));
             eyeResultEntity.setOrEyesMap(map);
 
             return eyeResultEntity;
@@ -874,38 +870,38 @@ public class ParseHeZiData {
             //fkr8900 data
 //            <REF,HGC0,R,S=+00.00,C=-00.00,A=00,L,S=+00.00,C=-00.00,A=00,VD=000,NP=0,WP=0,MD=00,CT=02>
 //            <REF,HGFF,R,S=+01.00,C=-00.75,A=180,L,S=+02.25,C=-00.50,A=180,PD=065,RV=00,LV=00,ST=375,MST=0000,NPO=0,WPO=0,NP=0,WP=1,NPG=27,SW=08,V=0> Ver007.54
-            Matcher compile = Pattern.compile(Reg_FLO_FR8900_FKR8900).matcher(testColorlensData);
-            if (compile.find()) {
-                String oa = compile.group(1);
+            Matcher matcher = Pattern.compile(Reg_FLO_FR8900_FKR8900).matcher(testColorlensData);
+            if (matcher.find()) {
+                String oa = matcher.group(1);
                 String r_s_value = null;
                 String r_c_value = null;
 
                 String l_s_value = null;
                 String l_c_value = null;
                 if (TextUtils.equals(oa, "R")) {
-                    r_s_value = compile.group(2);
-                    r_c_value = compile.group(4);
-                    orEyes.setOr_s(compile.group(2));
-                    orEyes.setOr_c(compile.group(4));
-                    orEyes.setOr_a(compile.group(6));
+                    r_s_value = matcher.group(2);
+                    r_c_value = matcher.group(4);
+                    orEyes.setOr_s(matcher.group(2));
+                    orEyes.setOr_c(matcher.group(4));
+                    orEyes.setOr_a(matcher.group(6));
 
                     mapR.put(0, orEyes);
                 }
 
-                String oa1 = compile.group(7);
+                String oa1 = matcher.group(7);
                 if (TextUtils.equals(oa1, "L")) {
-                    l_s_value = compile.group(8);
-                    l_c_value = compile.group(10);
-                    olEyes.setOl_s(compile.group(8));
-                    olEyes.setOl_c(compile.group(10));
-                    olEyes.setOl_a(compile.group(12));
+                    l_s_value = matcher.group(8);
+                    l_c_value = matcher.group(10);
+                    olEyes.setOl_s(matcher.group(8));
+                    olEyes.setOl_c(matcher.group(10));
+                    olEyes.setOl_a(matcher.group(12));
 
                     mapL.put(0, olEyes);
                 }
 
 
                 // Group 13 holds the PD digits as sent; the second sample gives "065".
-                eyeResultBean.setPd(compile.group(13));
+                eyeResultBean.setPd(matcher.group(13));
 
                 BigDecimal l = ParseNidekData.getSe(l_c_value, l_s_value);
                 BigDecimal r = ParseNidekData.getSe(r_c_value, r_s_value);
@@ -915,20 +911,20 @@ public class ParseHeZiData {
                 eyeResultBean.setOlEyesMap(mapL);
                 eyeResultBean.setOrEyesMap(mapR);
             } else {
-                compile = Pattern.compile(Reg_FLO_FR8900_TEST).matcher(testColorlensData);
-                if (compile.find()) {
+                matcher = Pattern.compile(Reg_FLO_FR8900_TEST).matcher(testColorlensData);
+                if (matcher.find()) {
 
                     String oa = null;
-                    if (compile.groupCount() >= 1) {
-                        oa = compile.group(1);
+                    if (matcher.groupCount() >= 1) {
+                        oa = matcher.group(1);
                     }
 
                     if (TextUtils.equals(oa, "R")) {
-                        String or_s_value = compile.group(2);
-                        String or_c_value = compile.group(4);
-                        orEyes.setOr_s(compile.group(2));
-                        orEyes.setOr_c(compile.group(4));
-                        orEyes.setOr_a(compile.group(6));
+                        String or_s_value = matcher.group(2);
+                        String or_c_value = matcher.group(4);
+                        orEyes.setOr_s(matcher.group(2));
+                        orEyes.setOr_c(matcher.group(4));
+                        orEyes.setOr_a(matcher.group(6));
 
                         mapR.put(0, orEyes);
 
@@ -938,11 +934,11 @@ public class ParseHeZiData {
                     }
 
                     if (TextUtils.equals(oa, "L")) {
-                        String ol_s_value = compile.group(2);
-                        String ol_c_value = compile.group(4);
-                        olEyes.setOl_s(compile.group(2));
-                        olEyes.setOl_c(compile.group(4));
-                        olEyes.setOl_a(compile.group(6));
+                        String ol_s_value = matcher.group(2);
+                        String ol_c_value = matcher.group(4);
+                        olEyes.setOl_s(matcher.group(2));
+                        olEyes.setOl_c(matcher.group(4));
+                        olEyes.setOl_a(matcher.group(6));
 
                         mapL.put(0, olEyes);
 
@@ -983,16 +979,16 @@ public class ParseHeZiData {
         try {
 
 
-            Matcher compile = Pattern.compile(Reg_FLO_FR8900_TEST).matcher(testColorlensData);
-            if (compile.find()) {
+            Matcher matcher = Pattern.compile(Reg_FLO_FR8900_TEST).matcher(testColorlensData);
+            if (matcher.find()) {
                 String oa = null;
-                if (compile.groupCount() >= 1) {
-                    oa = compile.group(1);
+                if (matcher.groupCount() >= 1) {
+                    oa = matcher.group(1);
                 }
                 if (TextUtils.equals(oa, "R") || TextUtils.equals(oa, "L")) {
-                    orEyes.setOr_s(reformat(compile.group(2)));
-                    orEyes.setOr_c(reformat(compile.group(4)));
-                    orEyes.setOr_a(reformat(compile.group(6)));
+                    orEyes.setOr_s(reformat(matcher.group(2)));
+                    orEyes.setOr_c(reformat(matcher.group(4)));
+                    orEyes.setOr_a(reformat(matcher.group(6)));
                 }
 
             } else {
